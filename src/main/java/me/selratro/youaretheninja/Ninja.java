@@ -114,9 +114,9 @@ public final class Ninja extends JavaPlugin implements Listener {
                           player.getInventory().getBoots().setItemMeta(meta4);
                       //WEAPON
                           player.getInventory().setItemInHand(blade);
-                          ItemMeta meta5 = player.getInventory().getItemInHand().getItemMeta();
                           player.getInventory().getItemInHand().addUnsafeEnchantment(Enchantment.KNOCKBACK, 3);
                           player.getInventory().getItemInHand().addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 1);
+                          ItemMeta meta5 = player.getInventory().getItemInHand().getItemMeta();
                           meta5.setDisplayName(ChatColor.BLACK + "Ninja Dagger");
                           player.getInventory().getItemInHand().setItemMeta(meta5);
                       //Take the diamonds and mark as ninja

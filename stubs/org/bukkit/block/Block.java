@@ -1,0 +1,16 @@
+// Stand-in for the server's API.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+    private final Material type;
+
+    public Block(Material type) {
+        this.type = type;
+    }
+
+    public int getTypeId() {
+        return type.id;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server's API.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    PROTECTION_ENVIRONMENTAL, KNOCKBACK, FIRE_ASPECT
+}

@@ -1,0 +1,10 @@
+// Stand-in for the server's API.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.Color;
+
+public class LeatherArmorMeta extends ItemMeta {
+    public void setColor(Color color) {
+        this.color = color;
+    }
+}

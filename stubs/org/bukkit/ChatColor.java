@@ -1,4 +1,4 @@
-// Stand-in for the server's API.
+// Server API stand-in.
 package org.bukkit;
 
 public enum ChatColor {

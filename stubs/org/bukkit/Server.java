@@ -1,4 +1,4 @@
-// Stand-in for the server's API: the server, and its console (the start).
+// Server API stand-in: the server and its console (the start).
 package org.bukkit;
 
 import java.io.*;
@@ -140,14 +140,10 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server();
         server.enable();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line = in.readLine();
-        for (; line != null && !line.trim().equals("stop"); line = in.readLine()) {
-            try {
-                server.run(line);
-            } catch (Exception e) {
-                System.out.println("Can't do that: " + e);
-            }
+        Scanner in = new Scanner(System.in);
+        String line;
+        while (in.hasNextLine() && !(line = in.nextLine()).trim().equals("stop")) {
+            server.run(line);
         }
         server.run("stop");
     }

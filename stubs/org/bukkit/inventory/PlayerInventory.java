@@ -1,8 +1,7 @@
-// Stand-in for the server's API.
+// Server API stand-in.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.*;
 
 public class PlayerInventory {
     public final ItemStack[] contents = new ItemStack[9];
@@ -59,6 +58,10 @@ public class PlayerInventory {
 
     public void setBoots(ItemStack item) {
         armor[3] = copy(item);
+    }
+
+    public ItemStack[] getArmorContents() {
+        return armor.clone();
     }
 
     public void setArmorContents(ItemStack[] items) {

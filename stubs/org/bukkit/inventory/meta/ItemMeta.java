@@ -1,4 +1,4 @@
-// Stand-in for the server's API.
+// Server API stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.*;
@@ -6,9 +6,9 @@ import java.util.*;
 import org.bukkit.Color;
 import org.bukkit.enchantments.Enchantment;
 
-public class ItemMeta implements Cloneable {
+public class ItemMeta {
     private String name;
-    private Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+    private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
     Color color;
 
     public void setDisplayName(String name) {
@@ -21,13 +21,11 @@ public class ItemMeta implements Cloneable {
 
     @Override
     public ItemMeta clone() {
-        try {
-            ItemMeta copy = (ItemMeta) super.clone();
-            copy.enchantments = new LinkedHashMap<>(enchantments);
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        ItemMeta copy = this instanceof LeatherArmorMeta ? new LeatherArmorMeta() : new ItemMeta();
+        copy.name = name;
+        copy.color = color;
+        copy.enchantments.putAll(enchantments);
+        return copy;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package me.selratro.youaretheninja;
 
+import java.util.HashMap;
 import java.util.HashSet;
 
 import org.bukkit.Bukkit;
@@ -41,6 +42,9 @@ public final class Ninja extends JavaPlugin implements Listener {
      * Names of players who quit while still in ninja, waiting to be cleaned up on their next join.
      */
     public HashSet<String> leave = new HashSet<String>();
+    /** Each ninja's armour and item in hand from before. */
+    public HashMap<String, ItemStack[]> armour = new HashMap<String, ItemStack[]>();
+    public HashMap<String, ItemStack> hand = new HashMap<String, ItemStack>();
 
 
       public void onEnable() {
@@ -80,6 +84,12 @@ public final class Ninja extends JavaPlugin implements Listener {
                           player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 20*getConfig().getInt("time"), 1));
                           player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 20*getConfig().getInt("time"), 1));
                           player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 20*getConfig().getInt("time"), 1));
+                      //Take the diamonds, mark as ninja, keep own armour and item
+                          player.getInventory().remove(amount);
+                          if(ninja.add(player.getName())){
+                              armour.put(player.getName(), player.getInventory().getArmorContents());
+                              hand.put(player.getName(), player.getItemInHand());
+                          }
                       //HELMET
                           player.getInventory().setHelmet(Ninja1);
                           // addUnsafeEnchantment skips the level limit; Protection normally stops
@@ -119,17 +129,14 @@ public final class Ninja extends JavaPlugin implements Listener {
                           ItemMeta meta5 = player.getInventory().getItemInHand().getItemMeta();
                           meta5.setDisplayName(ChatColor.BLACK + "Ninja Dagger");
                           player.getInventory().getItemInHand().setItemMeta(meta5);
-                      //Take the diamonds and mark as ninja
-                          player.getInventory().remove(amount);
-                          ninja.add(player.getName());
                       //BackToNormal
                           this.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                               @Override
                               public void run() {
                                   //REMOVE
                                   Ninja.this.ninja.remove(player.getName());
-                                  player.getInventory().setArmorContents(null);
-                                  player.getInventory().setItemInHand(nothing);
+                                  player.getInventory().setArmorContents(armour.get(player.getName()));
+                                  player.getInventory().setItemInHand(hand.get(player.getName()));
                               }
                           }, 20L * getConfig().getInt("time"));
                   } else {
@@ -155,8 +162,8 @@ public final class Ninja extends JavaPlugin implements Listener {
       public void onJoin(PlayerJoinEvent e) {
           Player p = e.getPlayer();
           if(leave.contains(p.getName())){
-              p.getInventory().setArmorContents(null);
-              p.getInventory().setItemInHand(nothing);
+              p.getInventory().setArmorContents(armour.get(p.getName()));
+              p.getInventory().setItemInHand(hand.get(p.getName()));
               p.removePotionEffect(PotionEffectType.JUMP);
               p.removePotionEffect(PotionEffectType.NIGHT_VISION);
               p.removePotionEffect(PotionEffectType.SPEED);

@@ -58,11 +58,12 @@ public class NinjaTest {
 
     @Test
     public void ninjaGivesGearAndEffectsForTheDiamondsUntilTheTimeIsUp() {
-        String look = run("Alex perm youaretheninja.Ninja", "Alex give DIAMOND 5", "Alex hold 1", "Alex /ninja", "Alex look");
+        String look = run("Alex perm youaretheninja.Ninja", "Alex give DIAMOND 5", "Alex give STONE 1", "Alex hold 1",
+                "Alex /ninja", "Alex look");
         assertTrue(look.contains("slot 1, inventory [null, 1 DIAMOND_SWORD \u00a70Ninja Dagger {KNOCKBACK=3, FIRE_ASPECT=1}, null"));
         assertTrue(look.matches("(?s)(.*Ninja (Hood|Armour|Leggings|Boots) \\{PROTECTION_ENVIRONMENTAL=5} BLACK){4}.*"));
         assertTrue(look.endsWith("[JUMP 1 (600 ticks), NIGHT_VISION 1 (600 ticks), SPEED 1 (600 ticks)]\n"));
-        run("tick 600");
+        assertTrue(run("tick 600", "Alex look").contains("1 STONE"));
         assertNormal("Alex");
     }
 
@@ -100,8 +101,9 @@ public class NinjaTest {
 
     @Test
     public void aNinjaWhoQuitsIsBackToNormalOnTheNextJoin() {
-        run("Steve /ninja", "Alex quit", "Steve quit");
+        run("Steve give STONE 1", "Steve hold 1", "Steve /ninja", "Alex quit", "Steve quit");
         assertEquals("", run("Steve join"));
+        assertTrue(run("Steve look").contains("1 STONE"));
         assertNormal("Steve");
         assertTrue(run("Alex join").contains(HINT));
     }

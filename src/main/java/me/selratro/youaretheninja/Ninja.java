@@ -300,10 +300,6 @@ public final class Ninja extends JavaPlugin implements Listener {
     ItemStack Ninja3 = new ItemStack(Material.LEATHER_LEGGINGS, 1);
     ItemStack Ninja4 = new ItemStack(Material.LEATHER_BOOTS, 1);
     ItemStack blade = new ItemStack(Material.DIAMOND_SWORD, 1);
-    /**
-     * Passing null to setItemInHand empties the hand slot.
-     */
-    ItemStack nothing = null;
 
     //DIAMONDS
     ItemStack amount;

@@ -30,10 +30,6 @@ public class Player implements CommandSender {
         return op;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public PlayerInventory getInventory() {
         return inventory;
     }

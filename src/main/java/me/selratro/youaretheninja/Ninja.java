@@ -76,7 +76,7 @@ public final class Ninja extends JavaPlugin implements Listener {
           // never null there.
           final Player player = sender instanceof Player ? (Player) sender : null;
           if(cmd.getName().equalsIgnoreCase("Ninja") && sender instanceof Player){
-              if(player.hasPermission("youaretheninja.Ninja") || player.getPlayer().isOp()){
+              if(player.hasPermission("youaretheninja.Ninja") || player.isOp()){
                   // Bukkit's contains(ItemStack) looks for a stack matching this one, amount
                   // included, so the diamonds must be in one stack of exactly the configured size.
                   if(player.getInventory().contains(amount)){
@@ -134,7 +134,7 @@ public final class Ninja extends JavaPlugin implements Listener {
                               @Override
                               public void run() {
                                   //REMOVE
-                                  Ninja.this.ninja.remove(player.getName());
+                                  ninja.remove(player.getName());
                                   player.getInventory().setArmorContents(armour.get(player.getName()));
                                   player.getInventory().setItemInHand(hand.get(player.getName()));
                               }

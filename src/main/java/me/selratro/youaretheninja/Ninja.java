@@ -91,7 +91,7 @@ public final class Ninja extends JavaPlugin implements Listener {
                               hand.put(player.getName(), player.getItemInHand());
                           }
                       //HELMET
-                          player.getInventory().setHelmet(Ninja1);
+                          player.getInventory().setHelmet(helmet);
                           // addUnsafeEnchantment skips the level limit; Protection normally stops
                           // at 4.
                           player.getInventory().getHelmet().addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 5);
@@ -102,21 +102,21 @@ public final class Ninja extends JavaPlugin implements Listener {
                               meta.setDisplayName(ChatColor.BLACK + "Ninja Hood");
                           player.getInventory().getHelmet().setItemMeta(meta);
                       //CHESTPLATE
-                          player.getInventory().setChestplate(Ninja2);
+                          player.getInventory().setChestplate(chestplate);
                           player.getInventory().getChestplate().addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 5);
                           LeatherArmorMeta meta2 = (LeatherArmorMeta) player.getInventory().getChestplate().getItemMeta();
                               meta2.setColor(Color.BLACK);
                               meta2.setDisplayName(ChatColor.BLACK + "Ninja Armour");
                           player.getInventory().getChestplate().setItemMeta(meta2);
                       //LEGGINGS
-                          player.getInventory().setLeggings(Ninja3);
+                          player.getInventory().setLeggings(leggings);
                           player.getInventory().getLeggings().addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 5);
                           LeatherArmorMeta meta3 = (LeatherArmorMeta) player.getInventory().getLeggings().getItemMeta();
                               meta3.setColor(Color.BLACK);
                               meta3.setDisplayName(ChatColor.BLACK + "Ninja Leggings");
                           player.getInventory().getLeggings().setItemMeta(meta3);
                       //BOOTS
-                          player.getInventory().setBoots(Ninja4);
+                          player.getInventory().setBoots(boots);
                           player.getInventory().getBoots().addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 5);
                           LeatherArmorMeta meta4 = (LeatherArmorMeta) player.getInventory().getBoots().getItemMeta();
                               meta4.setColor(Color.BLACK);
@@ -295,10 +295,10 @@ public final class Ninja extends JavaPlugin implements Listener {
 
 
     //ITEMS
-    ItemStack Ninja1 = new ItemStack(Material.LEATHER_HELMET, 1);
-    ItemStack Ninja2 = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
-    ItemStack Ninja3 = new ItemStack(Material.LEATHER_LEGGINGS, 1);
-    ItemStack Ninja4 = new ItemStack(Material.LEATHER_BOOTS, 1);
+    ItemStack helmet = new ItemStack(Material.LEATHER_HELMET, 1);
+    ItemStack chestplate = new ItemStack(Material.LEATHER_CHESTPLATE, 1);
+    ItemStack leggings = new ItemStack(Material.LEATHER_LEGGINGS, 1);
+    ItemStack boots = new ItemStack(Material.LEATHER_BOOTS, 1);
     ItemStack blade = new ItemStack(Material.DIAMOND_SWORD, 1);
 
     //DIAMONDS

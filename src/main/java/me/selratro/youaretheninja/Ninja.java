@@ -276,10 +276,10 @@ public final class Ninja extends JavaPlugin implements Listener {
           }
       }
     @EventHandler
-    public void onFall(EntityDamageEvent event){
+    public void onDamage(EntityDamageEvent event){
         if (event.getEntity() instanceof Player) {
-            Player e= (Player) event.getEntity();
-            if (ninja.contains(e.getName())) {
+            Player player = (Player) event.getEntity();
+            if (ninja.contains(player.getName())) {
                 if (event.getCause().equals(EntityDamageEvent.DamageCause.FALL)) {
                     //Do nothing
                 }

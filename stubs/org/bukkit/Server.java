@@ -143,7 +143,11 @@ public class Server {
         Scanner in = new Scanner(System.in);
         String line;
         while (in.hasNextLine() && !(line = in.nextLine()).trim().equals("stop")) {
-            server.run(line);
+            try {
+                server.run(line);
+            } catch (RuntimeException e) {
+                System.out.println("Can't do that: " + e);
+            }
         }
         server.run("stop");
     }
